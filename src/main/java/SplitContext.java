@@ -38,7 +38,7 @@ public final class SplitContext{
      */
     String prefix;
     
-    int partCount;
+    int partno;
     
     public SplitContext() {
     	this.prefix = "";
