@@ -71,8 +71,8 @@ public final class FileMerger extends Thread {
 		long partread=0,net=0,netsize=0;
         
         String name=null;
-        File[] files=new File[100];
-        long[] filesizes=new long[100];
+        File[] files=new File[ctx.inputStreams.length];
+        long[] filesizes=new long[ctx.inputStreams.length];
         
         // The first pass over the list only gathers part sizes and their total for the progress
         // bars. The second reader at line 91 does the copying.

@@ -1,0 +1,105 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The split and merge jobs, run through FileSplitter and FileMerger as the panels start them.
+ */
+public class SplitMergeTest {
+
+	@Rule
+	public TemporaryFolder temp = new TemporaryFolder();
+
+	private static byte[] randomBytes(int length) {
+		byte[] bytes = new byte[length];
+		new Random(length).nextBytes(bytes);
+		return bytes;
+	}
+
+	private static void split(File file, String outputDir, String size) throws Exception {
+		FileSplitter splitter = new FileSplitter(new SplitPanel());
+		splitter.setParameters(file.getAbsolutePath(), outputDir, size, "Kilo Bytes");
+		splitter.start();
+		splitter.join();
+	}
+
+	private static void merge(File list, String destDir) throws Exception {
+		FileMerger merger = new FileMerger(new MergePanel());
+		merger.setPaths(list.getAbsolutePath(), destDir);
+		merger.start();
+		merger.join();
+	}
+
+	@Test
+	public void splitsIntoAnotherDirectoryAndMergesBesideTheList() throws Exception {
+		byte[] original = randomBytes(5000);
+		File file = new File(temp.newFolder("in"), "data.bin");
+		Files.write(file.toPath(), original);
+		File outDir = new File(temp.getRoot(), "parts");
+
+		split(file, outDir.getAbsolutePath(), "2");
+
+		assertEquals(2048, new File(outDir, "data.bin.0.split").length());
+		assertEquals(2048, new File(outDir, "data.bin.1.split").length());
+		assertEquals(904, new File(outDir, "data.bin.2.split").length());
+		assertEquals(Arrays.asList("data.bin.0.split", "data.bin.1.split", "data.bin.2.split"),
+				Files.readAllLines(new File(outDir, "data.bin.merge").toPath()));
+		assertEquals("copy /B \"data.bin.0.split\"+\"data.bin.1.split\"+\"data.bin.2.split\" /B \"data.bin\"",
+				new String(Files.readAllBytes(new File(outDir, "data.bin.bat").toPath()), StandardCharsets.UTF_8));
+
+		merge(new File(outDir, "data.bin.merge"), null);
+
+		assertArrayEquals(original, Files.readAllBytes(new File(outDir, "data.bin").toPath()));
+	}
+
+	@Test
+	public void mergesMoreThanAHundredPartsIntoAnotherDirectory() throws Exception {
+		File partDir = temp.newFolder("parts");
+		List<String> lines = new ArrayList<>();
+		byte[] expected = new byte[0];
+		for (int i = 0; i < 150; i++) {
+			byte[] part = randomBytes(10 + i);
+			Files.write(new File(partDir, "big.dat." + i + ".split").toPath(), part);
+			lines.add("big.dat." + i + ".split");
+			if (i == 60) {
+				lines.add("");
+			}
+			byte[] joined = Arrays.copyOf(expected, expected.length + part.length);
+			System.arraycopy(part, 0, joined, expected.length, part.length);
+			expected = joined;
+		}
+		File list = new File(partDir, "big.dat.merge");
+		Files.write(list.toPath(), lines);
+		File destDir = new File(temp.getRoot(), "out");
+
+		merge(list, destDir.getAbsolutePath());
+
+		assertArrayEquals(expected, Files.readAllBytes(new File(destDir, "big.dat").toPath()));
+	}
+
+	@Test
+	public void writtenShellScriptRebuildsTheFile() throws Exception {
+		byte[] original = randomBytes(3000);
+		File dir = temp.newFolder("beside");
+		File file = new File(dir, "song.mp3");
+		Files.write(file.toPath(), original);
+
+		split(file, "", "1");
+		file.delete();
+		Process sh = new ProcessBuilder("sh", "song.mp3.sh").directory(dir).inheritIO().start();
+
+		assertEquals(0, sh.waitFor());
+		assertArrayEquals(original, Files.readAllBytes(file.toPath()));
+	}
+}
