@@ -146,6 +146,10 @@ public final class FileMerger extends Thread {
            
         }
         catch (IOException e) {
+        	listener.setStatus("Status:Merging Failed");
+        	listener.enableStartButton();
+        	listener.stopFileMergeIndeterminate();
+        	listener.stopTotalMergeIndeterminate();
         }
 		finally{
         	try{	

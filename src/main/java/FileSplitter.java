@@ -101,7 +101,7 @@ public final class FileSplitter extends Thread {
         ctx.statusBuffer=new BufferedWriter(ctx.statusWriter);
         ctx.statusPrinter=new PrintWriter(ctx.statusBuffer,true);
         // Shell counterpart of the batch file: cat of the parts in order, redirected to the
-        // original name.
+        // original name. Names are single-quoted, so the shell expands nothing in them.
         ctx.statusPrinter.println("#!/bin/bash");
         ctx.statusPrinter.print("cat ");
         
@@ -158,7 +158,7 @@ public final class FileSplitter extends Thread {
             
             
             ctx.indexPrinter.print(ctx.prefix+"\""+name + "."+ctx.partno+".split"+"\"");
-            ctx.statusPrinter.print(" \""+name + "."+ctx.partno+".split"+"\"");
+            ctx.statusPrinter.print(" '"+name.replace("'", "'\\''") + "."+ctx.partno+".split"+"'");
             
 			ctx.prefix="+";
             ctx.partno++;
@@ -174,7 +174,7 @@ public final class FileSplitter extends Thread {
             ctx.indexPrinter.print(" /B "+"\""+name+"\"");
             ctx.indexPrinter.close();
             
-            ctx.statusPrinter.print(" >\""+name+"\"");
+            ctx.statusPrinter.print(" >'"+name.replace("'", "'\\''")+"'");
             ctx.statusPrinter.close();
             
             listener.setStatus("Status:Splitting Completed");
@@ -186,6 +186,10 @@ public final class FileSplitter extends Thread {
     		
         }
         catch (Exception e) {
+        	listener.setStatus("Status:Splitting Failed");
+        	listener.enableStartButton();
+        	listener.stopFileProgressIndeterminate();
+        	listener.stopTotalProgressIndeterminate();
         }
         finally{
         	try{

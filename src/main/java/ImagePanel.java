@@ -23,7 +23,7 @@ public final class ImagePanel extends JPanel {
     		
             // Loaded through the context class loader, so fileName is a classpath resource path,
             // not a filesystem path.
-            image=ImageIO.read(Thread.currentThread().getContextClassLoader().getResourceAsStream( fileName ) );
+            image=ImageIO.read(Thread.currentThread().getContextClassLoader().getResource( fileName ) );
             
     	}catch(final IOException exc){
     		

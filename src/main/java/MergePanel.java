@@ -246,10 +246,10 @@ public final class MergePanel extends JPanel implements ActionListener{
     			          this.mergeWorker.setPaths(this.mergePathField.getText(),this.outputPathField.getText());
     				   else 
     					   this.mergeWorker.setPaths(this.mergePathField.getText(),null);
-       			       this.mergeWorker.start();
        			       this.fileMergeBar.setIndeterminate(true);
        			       this.totalMergeBar.setIndeterminate(true);
        			       this.startButton.setEnabled(false);
+       			       this.mergeWorker.start();
     			   }
     		   }
     	   }

@@ -349,13 +349,13 @@ public final class SplitPanel extends JPanel implements ActionListener{
         			           // The size and unit travel as raw text; for example, "5" with "Mega
         			           // Bytes" is passed exactly as typed, and FileSplitter does the
         			           // conversion.
-        			           this.splitWorker.setParameters(this.sourcePathField.getText(),this.destPathField.getText(), this.maxSizeField.getText(), this.sizeUnitBox.getSelectedItem().toString());
-                			   this.splitWorker.start();
+        			           this.splitWorker.setParameters(this.sourcePathField.getText(),this.otherDirCheckBox.isSelected() ? this.destPathField.getText() : "", this.maxSizeField.getText(), this.sizeUnitBox.getSelectedItem().toString());
                 			   this.fileProgressBar.setIndeterminate(true);
                 			   this.totalProgressBar.setIndeterminate(true);
                 			   // Blocks a second start while the worker runs; the worker
                 			   // re-enables the button through enableStartButton.
                 			   this.startButton.setEnabled(false);
+                			   this.splitWorker.start();
     					   }
     				   }
     			   }

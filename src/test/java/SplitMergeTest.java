@@ -1,13 +1,22 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,14 +101,76 @@ public class SplitMergeTest {
 	public void writtenShellScriptRebuildsTheFile() throws Exception {
 		byte[] original = randomBytes(3000);
 		File dir = temp.newFolder("beside");
-		File file = new File(dir, "song.mp3");
+		File file = new File(dir, "Tom's Budget $2026.xls");
 		Files.write(file.toPath(), original);
 
 		split(file, "", "1");
 		file.delete();
-		Process sh = new ProcessBuilder("sh", "song.mp3.sh").directory(dir).inheritIO().start();
+		Process sh = new ProcessBuilder("sh", file.getName() + ".sh").directory(dir).inheritIO().start();
 
 		assertEquals(0, sh.waitFor());
 		assertArrayEquals(original, Files.readAllBytes(file.toPath()));
+	}
+
+	/** The panel's own component of that name, as the user sees it. */
+	private static Object part(JPanel panel, String name) throws Exception {
+		Field field = panel.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(panel);
+	}
+
+	/** Clicks on the event thread, as a user's click runs. */
+	private static void click(final Object button) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				((AbstractButton) button).doClick();
+			}
+		});
+	}
+
+	/** Starts the panel's job and returns its status once the start button is enabled again. */
+	private static String startAndWait(JPanel panel) throws Exception {
+		AbstractButton start = (AbstractButton) part(panel, "startButton");
+		click(start);
+		for (int i = 0; i < 100 && !start.isEnabled(); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue("the start button is enabled again", start.isEnabled());
+		return ((JLabel) part(panel, "statusLabel")).getText();
+	}
+
+	@Test
+	public void splitPanelWritesBesideTheFileWhenTheOtherDirectoryIsUnticked() throws Exception {
+		File file = new File(temp.newFolder("in"), "data.bin");
+		Files.write(file.toPath(), randomBytes(3000));
+		File chosen = new File(temp.getRoot(), "chosen");
+		SplitPanel panel = new SplitPanel();
+		((JTextField) part(panel, "sourcePathField")).setText(file.getAbsolutePath());
+		((JTextField) part(panel, "maxSizeField")).setText("1");
+		click(part(panel, "otherDirCheckBox"));
+		((JTextField) part(panel, "destPathField")).setText(chosen.getAbsolutePath());
+		click(part(panel, "otherDirCheckBox"));
+
+		assertEquals("Status:Splitting Completed", startAndWait(panel));
+		assertTrue(new File(file.getParentFile(), "data.bin.merge").exists());
+		assertFalse(chosen.exists());
+	}
+
+	@Test
+	public void failedSplitAndMergeAreShownAndCanStartAgain() throws Exception {
+		File file = new File(temp.newFolder("in"), "data.bin");
+		Files.write(file.toPath(), randomBytes(3000));
+		SplitPanel split = new SplitPanel();
+		((JTextField) part(split, "sourcePathField")).setText(file.getAbsolutePath());
+		((JTextField) part(split, "maxSizeField")).setText("1");
+		click(part(split, "otherDirCheckBox"));
+		((JTextField) part(split, "destPathField")).setText(temp.getRoot() + "/no/such");
+		assertEquals("Status:Splitting Failed", startAndWait(split));
+
+		File list = new File(file.getParentFile(), "lost.merge");
+		Files.write(list.toPath(), Arrays.asList("lost.0.split"));
+		MergePanel merge = new MergePanel();
+		((JTextField) part(merge, "mergePathField")).setText(list.getAbsolutePath());
+		assertEquals("Status:Merging Failed", startAndWait(merge));
 	}
 }
