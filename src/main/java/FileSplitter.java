@@ -85,25 +85,25 @@ public final class FileSplitter extends Thread {
         }
         // The .merge list holds one part name per line, with no directory. The merger strips this
         // 6-character suffix to name its output.
-        ctx.logWriter=new FileWriter(path+"."+"merge");
-        ctx.logBuffer=new BufferedWriter(ctx.logWriter);
-        ctx.logPrinter=new PrintWriter(ctx.logBuffer,true);
+        ctx.mergeWriter=new FileWriter(path+"."+"merge");
+        ctx.mergeBuffer=new BufferedWriter(ctx.mergeWriter);
+        ctx.mergePrinter=new PrintWriter(ctx.mergeBuffer,true);
         
         
-        ctx.indexWriter=new FileWriter(path+"."+"bat");
-        ctx.indexBuffer=new BufferedWriter(ctx.indexWriter);
-        ctx.indexPrinter=new PrintWriter(ctx.indexBuffer,true);
+        ctx.batWriter=new FileWriter(path+"."+"bat");
+        ctx.batBuffer=new BufferedWriter(ctx.batWriter);
+        ctx.batPrinter=new PrintWriter(ctx.batBuffer,true);
         // This builds a command of the form copy /B "a.0.split"+"a.1.split" /B "a". The prefix
         // becomes "+" after the first part, so later names are joined with "+".
-        ctx.indexPrinter.print("copy /B ");
+        ctx.batPrinter.print("copy /B ");
         
-        ctx.statusWriter=new FileWriter(path+"."+"sh");
-        ctx.statusBuffer=new BufferedWriter(ctx.statusWriter);
-        ctx.statusPrinter=new PrintWriter(ctx.statusBuffer,true);
+        ctx.shWriter=new FileWriter(path+"."+"sh");
+        ctx.shBuffer=new BufferedWriter(ctx.shWriter);
+        ctx.shPrinter=new PrintWriter(ctx.shBuffer,true);
         // Shell counterpart of the batch file: cat of the parts in order, redirected to the
         // original name. Names are single-quoted, so the shell expands nothing in them.
-        ctx.statusPrinter.println("#!/bin/bash");
-        ctx.statusPrinter.print("cat ");
+        ctx.shPrinter.println("#!/bin/bash");
+        ctx.shPrinter.print("cat ");
         
         
         
@@ -154,11 +154,11 @@ public final class FileSplitter extends Thread {
             ctx.outputStreams[ctx.partno].close();
             // Part names are logged only after the part's stream is closed, in ascending partno
             // order, which is the order they must be joined.
-            ctx.logPrinter.println(name+"."+ctx.partno+".split");
+            ctx.mergePrinter.println(name+"."+ctx.partno+".split");
             
             
-            ctx.indexPrinter.print(ctx.prefix+"\""+name + "."+ctx.partno+".split"+"\"");
-            ctx.statusPrinter.print(" '"+name.replace("'", "'\\''") + "."+ctx.partno+".split"+"'");
+            ctx.batPrinter.print(ctx.prefix+"\""+name + "."+ctx.partno+".split"+"\"");
+            ctx.shPrinter.print(" '"+name.replace("'", "'\\''") + "."+ctx.partno+".split"+"'");
             
 			ctx.prefix="+";
             ctx.partno++;
@@ -168,14 +168,14 @@ public final class FileSplitter extends Thread {
         	
             ctx.inputStream.close();
             
-            ctx.logPrinter.close();
+            ctx.mergePrinter.close();
             
             
-            ctx.indexPrinter.print(" /B "+"\""+name+"\"");
-            ctx.indexPrinter.close();
+            ctx.batPrinter.print(" /B "+"\""+name+"\"");
+            ctx.batPrinter.close();
             
-            ctx.statusPrinter.print(" >'"+name.replace("'", "'\\''")+"'");
-            ctx.statusPrinter.close();
+            ctx.shPrinter.print(" >'"+name.replace("'", "'\\''")+"'");
+            ctx.shPrinter.close();
             
             listener.setStatus("Status:Splitting Completed");
             listener.enableStartButton();
@@ -195,10 +195,10 @@ public final class FileSplitter extends Thread {
         	try{
         		
         		SplitContext.closeQuietly(ctx.inputStream);
-                SplitContext.closeQuietly(ctx.logPrinter);
+                SplitContext.closeQuietly(ctx.mergePrinter);
                 SplitContext.closeQuietly(ctx.outputStreams[ctx.partno]);
-                SplitContext.closeQuietly(ctx.indexPrinter);
-                SplitContext.closeQuietly(ctx.statusPrinter);
+                SplitContext.closeQuietly(ctx.batPrinter);
+                SplitContext.closeQuietly(ctx.shPrinter);
         		
         	}catch(Exception exc){
         	}

@@ -21,17 +21,17 @@ public final class SplitContext{
     
     BufferedInputStream inputStream;
     
-    FileWriter logWriter;
-    FileWriter indexWriter;
-    FileWriter statusWriter;
+    FileWriter mergeWriter;
+    FileWriter batWriter;
+    FileWriter shWriter;
     
-    BufferedWriter logBuffer;
-    BufferedWriter indexBuffer;
-    BufferedWriter statusBuffer;
+    BufferedWriter mergeBuffer;
+    BufferedWriter batBuffer;
+    BufferedWriter shBuffer;
     
-    PrintWriter logPrinter;
-    PrintWriter indexPrinter;
-    PrintWriter statusPrinter;
+    PrintWriter mergePrinter;
+    PrintWriter batPrinter;
+    PrintWriter shPrinter;
     
     /**
      * Starts empty rather than null, so it can be concatenated without a null check.
