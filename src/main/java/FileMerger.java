@@ -49,7 +49,7 @@ public final class FileMerger extends Thread {
         ctx.reader = new BufferedReader(new FileReader(listPath));
         // Part names in the list are resolved relative to the directory holding the list file, not
         // the working directory.
-        ctx.mergeName=new File(listPath).getParentFile().getAbsolutePath();
+        ctx.listDir=new File(listPath).getParentFile().getAbsolutePath();
 		
         // Strip the 6-character ".merge" suffix from the list path to get the output name, so
         // "docs/a.zip.merge" becomes "docs/a.zip".
@@ -58,8 +58,8 @@ public final class FileMerger extends Thread {
 			
 			  // When a destination is given, the merged file is written there under the same base
 			  // name instead of next to the list.
-			  ctx.mergeFile = new File(destDir);
-	          ctx.mergeFile.mkdir();
+			  ctx.destDir = new File(destDir);
+	          ctx.destDir.mkdir();
 	          path=destDir + sepchar + new File(path).getName();
 			
 		}
@@ -84,7 +84,7 @@ public final class FileMerger extends Thread {
         	// with the i-th stream opened below.
         	if(!temp.equals("")){
         	System.out.println( temp + " read merge " );
-        	files[count]=new File(ctx.mergeName+sepchar+temp);
+        	files[count]=new File(ctx.listDir+sepchar+temp);
         	filesizes[count]=files[count].length();
         	
         	netsize+=filesizes[count];
@@ -104,7 +104,7 @@ public final class FileMerger extends Thread {
 		while(name!=null ){
 			
 			if(!name.equals("")){
-			ctx.inputStreams[ctx.partIndex]=new BufferedInputStream(new FileInputStream(ctx.mergeName+sepchar+name));
+			ctx.inputStreams[ctx.partIndex]=new BufferedInputStream(new FileInputStream(ctx.listDir+sepchar+name));
 		
             do {
             if ((read = ctx.inputStreams[ctx.partIndex].read(buff)) != -1) {

@@ -23,13 +23,13 @@ public final class MergeContext{
     BufferedReader secondReader;
     
     /**
-     * Unlike SplitContext, mergeName is left null until it is set.
+     * Unlike SplitContext, listDir is left null until it is set.
      */
     int partIndex;
     
-    File mergeFile;
+    File destDir;
     
-    String mergeName;
+    String listDir;
     
     public MergeContext() {
     }
