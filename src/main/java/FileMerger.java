@@ -10,7 +10,7 @@ import java.io.IOException;
 public final class FileMerger extends Thread {
 	private String sourceListPath, outputDir;
 	private MergePanel listener;
-	private MergeContext state=new MergeContext();
+	private MergeContext ctx=new MergeContext();
 	
 	public FileMerger(MergePanel listener){
 		this.listener=listener;
@@ -24,10 +24,6 @@ public final class FileMerger extends Thread {
 	}
 	
 	public final void run(){
-		final MergeContext ctx=state;
-		final String listPath=sourceListPath;
-		final String destDir=outputDir;
-		final MergePanel listener=this.listener;
 		
 		byte[] buff = new byte[4096];
         String path = null, osname, sepchar = null;
@@ -46,21 +42,21 @@ public final class FileMerger extends Thread {
         // current index.
         ctx.inputStreams=new BufferedInputStream[5000];
   
-        ctx.reader = new BufferedReader(new FileReader(listPath));
+        ctx.reader = new BufferedReader(new FileReader(sourceListPath));
         // Part names in the list are resolved relative to the directory holding the list file, not
         // the working directory.
-        ctx.listDir=new File(listPath).getParentFile().getAbsolutePath();
+        ctx.listDir=new File(sourceListPath).getParentFile().getAbsolutePath();
 		
         // Strip the 6-character ".merge" suffix from the list path to get the output name, so
         // "docs/a.zip.merge" becomes "docs/a.zip".
-        path =listPath.substring(0, listPath.length()-6);
-		if(destDir!=null){
+        path =sourceListPath.substring(0, sourceListPath.length()-6);
+		if(outputDir!=null){
 			
 			  // When a destination is given, the merged file is written there under the same base
 			  // name instead of next to the list.
-			  ctx.destDir = new File(destDir);
+			  ctx.destDir = new File(outputDir);
 	          ctx.destDir.mkdir();
-	          path=destDir + sepchar + new File(path).getName();
+	          path=outputDir + sepchar + new File(path).getName();
 			
 		}
 		
@@ -76,7 +72,7 @@ public final class FileMerger extends Thread {
         
         // The first pass over the list only gathers part sizes and their total for the progress
         // bars. The second reader at line 91 does the copying.
-        ctx.secondReader=new BufferedReader(new FileReader(listPath));
+        ctx.secondReader=new BufferedReader(new FileReader(sourceListPath));
         String temp=ctx.secondReader.readLine();
         int count=0;
         while(temp!=null){

@@ -11,15 +11,15 @@ public final class FileSplitter extends Thread {
 	
 	private String filePath,outputDir,sizeValue,sizeUnit; 
 	private SplitPanel listener;
-	private SplitContext state;
+	private SplitContext ctx;
 	
 	public FileSplitter(SplitPanel listener){
-		state=new SplitContext();
+		ctx=new SplitContext();
 		this.listener=listener;
 	}
 	
 	public FileSplitter(){
-		state=new SplitContext();
+		ctx=new SplitContext();
 	}
 	
 	public final void setParameters(final String inFilePath,final String outFilesPath,
@@ -32,12 +32,6 @@ public final class FileSplitter extends Thread {
 	
 	public final void run(){
 		
-		SplitPanel listener=this.listener;
-		
-		final SplitContext ctx=state;
-		final String filePath=this.filePath,outputDir=this.outputDir,
-				sizeVal=this.sizeValue,unit=this.sizeUnit;
-		
 		byte[] buff = new byte[4096];
         
         String path = null, osname;
@@ -49,22 +43,22 @@ public final class FileSplitter extends Thread {
         	
         ctx.inputStream = new BufferedInputStream(new FileInputStream(filePath));
         String name = new File(filePath).getName();
-        long LOAD = new File(filePath).length();
+        long fileLength = new File(filePath).length();
         new File(filePath).getParentFile().getAbsolutePath();
-        long size = Long.parseLong(sizeVal);
+        long size = Long.parseLong(sizeValue);
         // Unit names must match the panel's choices exactly, ignoring case. Shifts scale by 1024
         // per step, so 2 "Mega Bytes" is 2 << 20 = 2097152 bytes. Any other unit leaves the value
         // as plain bytes.
-        if (  unit.equalsIgnoreCase( "Giga Bytes" ) ) { size = (size << 10 << 10 << 10 );}
-        if (  unit.equalsIgnoreCase( "Mega Bytes" ) ) { size = (size << 10 << 10 );}
-        if (  unit.equalsIgnoreCase( "Kilo Bytes" ) ) { size = (size << 10) ;}
+        if (  sizeUnit.equalsIgnoreCase( "Giga Bytes" ) ) { size = (size << 10 << 10 << 10 );}
+        if (  sizeUnit.equalsIgnoreCase( "Mega Bytes" ) ) { size = (size << 10 << 10 );}
+        if (  sizeUnit.equalsIgnoreCase( "Kilo Bytes" ) ) { size = (size << 10) ;}
          
        
         
         // Round the part count up. A 10-byte file with size 4 gives 2 full parts plus one of
         // remaining = 2, so 3 parts.
-        int parts = (int)(LOAD / size);
-        if ((LOAD % size) != 0) {  remaining = (LOAD % size) ; parts++; }
+        int parts = (int)(fileLength / size);
+        if ((fileLength % size) != 0) {  remaining = (fileLength % size) ; parts++; }
        
         ctx.outputStreams=new BufferedOutputStream[parts];
         
@@ -118,7 +112,7 @@ public final class FileSplitter extends Thread {
 			
 	    	// Only the last part shrinks to the leftover byte count, so it ends exactly at the end
 	    	// of the file.
-	    	if((ctx.partno==parts-1)&&((LOAD % size) != 0)){
+	    	if((ctx.partno==parts-1)&&((fileLength % size) != 0)){
 	    		size=remaining;
 	    	}
 			while (true) {
@@ -136,7 +130,7 @@ public final class FileSplitter extends Thread {
     			listener.setFileProgressText("Progress of each split file: "+(ctx.partno+1)+"/"+ parts +" " + (int)(progvalue*100) + "%");
     			listener.setFileProgress( (int)(progvalue*100) );
     			
-    			double netprogvalue=(double)(net)/(LOAD);
+    			double netprogvalue=(double)(net)/(fileLength);
     			listener.setTotalProgressText("Total Progress of Splitting: " + (int)(netprogvalue*100) + "%");
     			listener.setTotalProgress( (int)(netprogvalue*100) );
                 
