@@ -51,9 +51,6 @@ public final class SplitPanel extends JPanel implements ActionListener{
 	 */
 	private FileSplitter splitWorker;
 	{
-		// This context is local and never used after creation.
-		SplitContext context = new SplitContext();
-		
 		UIManager.LookAndFeelInfo[] installedLookAndFeels=UIManager.getInstalledLookAndFeels();
         boolean useNimbus = false;
         int useIt = 0;
@@ -294,8 +291,6 @@ public final class SplitPanel extends JPanel implements ActionListener{
 		    	   this.lastDirectory =  this.destFile.getParentFile();
 		    	   
 		    	   this.destPathField.setText(this.destFile.getAbsolutePath());
-		    	   
-		    	   String path = this.destFile.getAbsolutePath();
 	    	   }
 	    	   catch(Exception e) {
 	    		   
