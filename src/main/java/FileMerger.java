@@ -71,7 +71,7 @@ public final class FileMerger extends Thread {
         long[] filesizes=new long[ctx.inputStreams.length];
         
         // The first pass over the list only gathers part sizes and their total for the progress
-        // bars. The second reader at line 91 does the copying.
+        // bars. ctx.reader, opened above, does the copying.
         ctx.secondReader=new BufferedReader(new FileReader(sourceListPath));
         String temp=ctx.secondReader.readLine();
         int count=0;
