@@ -106,11 +106,11 @@ public class MainFrame extends JFrame implements ActionListener{
             logoPanel.setLayout(layout);
             layout.setHorizontalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGap(0, 356, 32767)
+                .addGap(0, 356, Short.MAX_VALUE)
             );
             layout.setVerticalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGap(0, 326, 32767)
+                .addGap(0, 326, Short.MAX_VALUE)
             );
 	        this.taskMenu.setText("Task");
 
@@ -154,13 +154,13 @@ public class MainFrame extends JFrame implements ActionListener{
 	            this.contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 	            .addComponent(this.logoPanel, GroupLayout.DEFAULT_SIZE, 
 	            GroupLayout.DEFAULT_SIZE, 
-	            32767)
+	            Short.MAX_VALUE)
 	        );
 	        this.contentLayout.setVerticalGroup(
 	            this.contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 	            .addComponent(this.logoPanel, GroupLayout.DEFAULT_SIZE, 
 	            GroupLayout.DEFAULT_SIZE, 
-	            32767)
+	            Short.MAX_VALUE)
 	        );
 	        
 	        //The initial panel:-

@@ -85,7 +85,7 @@ public final class MergePanel extends JPanel implements ActionListener{
                         "Merge the Split Files",
                         javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
                         javax.swing.border.TitledBorder.DEFAULT_POSITION,
-                        new java.awt.Font("Tahoma", 0, 11),
+                        new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 11),
                         new java.awt.Color(255,0,51)));
 		this.setMaximumSize(new java.awt.Dimension(356,326));
 		

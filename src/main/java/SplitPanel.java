@@ -93,7 +93,7 @@ public final class SplitPanel extends JPanel implements ActionListener{
                         "Split a File",
                         javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
                         javax.swing.border.TitledBorder.DEFAULT_POSITION,
-                        new java.awt.Font("Tahoma", 0, 11),
+                        new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 11),
                         new java.awt.Color(255,0,51)));
 		this.setMaximumSize(new java.awt.Dimension(356,326));
 
