@@ -39,7 +39,7 @@ public final class AboutPanel extends JPanel implements ActionListener,MouseList
         versionLabel = new JLabel();
         scrollPane=new JScrollPane();
         donationText=new JTextArea();
-        contactButton=new JButton();
+        contributionButton=new JButton();
         releaseButton=new JButton();
         
         // Absolute layout: every child is placed by its setBounds call, within the 356x326 panel.
@@ -68,23 +68,23 @@ public final class AboutPanel extends JPanel implements ActionListener,MouseList
         contactLabel.setBounds(0, 60, 340, 14);
         
         // Kept decoded for openLink(2), where it is parsed as a URI and opened in the browser.
-        contactMailto=decode("lxxt>33neze1ty~~pi2fpskwtsx2gsq3644<34:3gsrxvmfyxmsrw2lxqp");
-        String contactHtml="@lxqpB@e$lvijA+lxxt>33neze1ty~~pi2fpskwtsx2gsq3644<34:3gsrxvmfyxmsrw2lxqp+Blxxt>33neze1ty~~pi2fpskwtsx2gsq3644<34:3gsrxvmfyxmsrw2lxqp@3eB@3lxqpB";
+        contributionLink=decode("lxxt>33neze1ty~~pi2fpskwtsx2gsq3644<34:3gsrxvmfyxmsrw2lxqp");
+        String contributionHtml="@lxqpB@e$lvijA+lxxt>33neze1ty~~pi2fpskwtsx2gsq3644<34:3gsrxvmfyxmsrw2lxqp+Blxxt>33neze1ty~~pi2fpskwtsx2gsq3644<34:3gsrxvmfyxmsrw2lxqp@3eB@3lxqpB";
         
-        contactButton.setText(decode(contactHtml));
-        contactButton.setHorizontalAlignment(SwingConstants.LEFT);
-        contactButton.setVerticalAlignment(SwingConstants.TOP);
-        contactButton.setBorder(null);
-        contactButton.setFocusPainted(false);
-    	contactButton.setRolloverEnabled(false);
-    	contactButton.setContentAreaFilled(false);
-    	contactButton.setBorderPainted(false);
-    	contactButton.setOpaque(false);
-    	contactButton.addMouseListener(this);
-    	contactButton.addActionListener(this);
+        contributionButton.setText(decode(contributionHtml));
+        contributionButton.setHorizontalAlignment(SwingConstants.LEFT);
+        contributionButton.setVerticalAlignment(SwingConstants.TOP);
+        contributionButton.setBorder(null);
+        contributionButton.setFocusPainted(false);
+    	contributionButton.setRolloverEnabled(false);
+    	contributionButton.setContentAreaFilled(false);
+    	contributionButton.setBorderPainted(false);
+    	contributionButton.setOpaque(false);
+    	contributionButton.addMouseListener(this);
+    	contributionButton.addActionListener(this);
     	// Action commands "1" and "2" are mapped to openLink in actionPerformed. Keep them in
     	// step.
-    	contactButton.setActionCommand("2");
+    	contributionButton.setActionCommand("2");
         
         releaseButton.setText("<html><a href='http://blog.example'>WoodCutter Release Page</a></html>");
         releaseButton.setHorizontalAlignment(SwingConstants.LEFT);
@@ -120,8 +120,8 @@ public final class AboutPanel extends JPanel implements ActionListener,MouseList
         panel.add(scrollPane);
         scrollPane.setBounds(0, 130,356, 140);
         
-        panel.add(contactButton);
-        contactButton.setBounds(0, 290, 350, 23);
+        panel.add(contributionButton);
+        contributionButton.setBounds(0, 290, 350, 23);
           
         panel.add(releaseButton);
         releaseButton.setBounds(0, 100, 350, 23);
@@ -132,7 +132,7 @@ public final class AboutPanel extends JPanel implements ActionListener,MouseList
 		setVisible(true);
     }
 
-    private JButton contactButton;
+    private JButton contributionButton;
     private JButton releaseButton;
     private JLabel versionLabel;
     private JLabel developerLabel;
@@ -143,7 +143,7 @@ public final class AboutPanel extends JPanel implements ActionListener,MouseList
     private JPanel panel;
     private JScrollPane scrollPane;
     private JTextArea donationText;
-    private String contactMailto;
+    private String contributionLink;
     
     @Override
     public final void mouseClicked(final MouseEvent e) {
@@ -219,10 +219,10 @@ public final class AboutPanel extends JPanel implements ActionListener,MouseList
     	if (Desktop.isDesktopSupported()) {
 		    Desktop desktop = Desktop.getDesktop();
 		    URI uri_browse = null;
-		     URI contact_browse=null;
+		     URI contribution_browse=null;
 		    try {
 				uri_browse= new URI("http://blog.example/2009/07/woodcutter.html");
-				contact_browse=new URI(contactMailto);
+				contribution_browse=new URI(contributionLink);
 				
 			} catch (URISyntaxException e1) {
 			}
@@ -237,7 +237,7 @@ public final class AboutPanel extends JPanel implements ActionListener,MouseList
 		    
 		    if(num==2){
 		    	try {
-					desktop.browse(contact_browse);
+					desktop.browse(contribution_browse);
 					
 				} catch (IOException e1) {
 				}
